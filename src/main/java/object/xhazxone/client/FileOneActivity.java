@@ -94,12 +94,12 @@ public class FileOneActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void findView() {
-		bntPhone = (Button) this.findViewById(R.id.picture_phone);
-		bntRemote = (Button) findViewById(R.id.picture_remote);
-		listView = (ListView) findViewById(R.id.piclistview);
+		bntPhone = findViewById(R.id.picture_phone);
+		bntRemote = findViewById(R.id.picture_remote);
+		listView = findViewById(R.id.piclistview);
 		bntPhone.setOnClickListener(this);
 		bntRemote.setOnClickListener(this);
-		button_yuan = (Button) findViewById(R.id.button_yuan);
+		button_yuan = findViewById(R.id.button_yuan);
 		button_yuan.setOnClickListener(this);
 	}
 
