@@ -144,9 +144,8 @@ public class FileOneActivity extends BaseActivity implements View.OnClickListene
 
 				break;
 			case R.id.button_yuan :
-				Intent video = new Intent(FileOneActivity.this,
-						VideoActivity.class);
-				startActivity(video);
+				startActivity(new Intent(FileOneActivity.this,
+						VideoActivity.class));
 				overridePendingTransition(R.anim.in_from_right,
 						R.anim.out_to_left);
 				break;
@@ -177,8 +176,7 @@ public class FileOneActivity extends BaseActivity implements View.OnClickListene
 				Toast.makeText(this, R.string.main_show_back, Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				Intent intent = new Intent("back");
-				sendBroadcast(intent);
+				sendBroadcast(new Intent("back"));
 			}
 			// The back key is always consumed here, so this activity never finishes through the
 			// default back handling.
